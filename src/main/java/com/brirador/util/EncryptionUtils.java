@@ -66,7 +66,7 @@ public final class EncryptionUtils {
 	/**
 	 * I/F ID + Date + Sequence 로 거래 ID 채번
 	 */
-	public static String makeTxId(String ifId) {
+	public static synchronized String makeTxId(String ifId) {
 		String txId = "";
 		if(seq > 0x1869F) {
 			seq = 0x01;
@@ -143,13 +143,19 @@ public final class EncryptionUtils {
 		ByteArrayOutputStream bao = new ByteArrayOutputStream (zip.length); 
 		byte[] buf = new byte[1024]; 
 
-		while (!inflater.finished()) { 
-			int compByte = inflater.inflate(buf); 
-			bao.write (buf, 0, compByte); 
-		} 
+		try {
+			while (!inflater.finished()) { 
+				int compByte = inflater.inflate(buf); 
+				if (compByte == 0 && inflater.needsInput()) {
+					throw new java.util.zip.DataFormatException("압축 데이터가 잘렸습니다");
+				}
+				bao.write (buf, 0, compByte); 
+			} 
+		} finally {
+			inflater.end();
+		}
 
 		bao.close();
-		inflater.end();
 
 		return bao.toByteArray();
 	}

@@ -27,13 +27,20 @@ public class EncryptionUtilsTest {
 		String a = EncryptionUtils.makeTxId("IF01"), b = EncryptionUtils.makeTxId("IF01");
 		assertTrue(a.matches("IF01_\\d{17}_\\d{5}"));
 		assertEquals(Integer.parseInt(a.substring(23)) + 1, Integer.parseInt(b.substring(23)));
+		assertEquals(40000, java.util.stream.IntStream.range(0, 40000).parallel()
+				.mapToObj(i -> EncryptionUtils.makeTxId("IF01").substring(23)).distinct().count());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void compress() throws Exception {
 		byte[] src = new byte[2000];
 		byte[] zip = EncryptionUtils.compress(src);
 		assertTrue(zip.length < src.length);
 		assertArrayEquals(src, EncryptionUtils.decompress(zip));
+		try {
+			EncryptionUtils.decompress(java.util.Arrays.copyOf(zip, zip.length / 2));
+			fail();
+		} catch (java.util.zip.DataFormatException expected) {
+		}
 	}
 }
