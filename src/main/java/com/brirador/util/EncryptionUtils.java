@@ -146,7 +146,7 @@ public final class EncryptionUtils {
 		try {
 			while (!inflater.finished()) { 
 				int compByte = inflater.inflate(buf); 
-				if (compByte == 0 && inflater.needsInput()) {
+				if (compByte == 0 && inflater.needsInput() && !inflater.finished()) {
 					throw new java.util.zip.DataFormatException("압축 데이터가 잘렸습니다");
 				}
 				bao.write (buf, 0, compByte); 

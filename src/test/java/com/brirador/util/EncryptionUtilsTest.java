@@ -37,6 +37,7 @@ public class EncryptionUtilsTest {
 		byte[] zip = EncryptionUtils.compress(src);
 		assertTrue(zip.length < src.length);
 		assertArrayEquals(src, EncryptionUtils.decompress(zip));
+		assertArrayEquals(new byte[0], EncryptionUtils.decompress(EncryptionUtils.compress(new byte[0])));
 		try {
 			EncryptionUtils.decompress(java.util.Arrays.copyOf(zip, zip.length / 2));
 			fail();
