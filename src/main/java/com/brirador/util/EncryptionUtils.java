@@ -145,10 +145,10 @@ public final class EncryptionUtils {
 
 		try {
 			while (!inflater.finished()) { 
-				int compByte = inflater.inflate(buf); 
-				if (compByte == 0 && inflater.needsInput() && !inflater.finished()) {
+				if (inflater.needsInput()) {
 					throw new java.util.zip.DataFormatException("압축 데이터가 잘렸습니다");
 				}
+				int compByte = inflater.inflate(buf); 
 				bao.write (buf, 0, compByte); 
 			} 
 		} finally {
