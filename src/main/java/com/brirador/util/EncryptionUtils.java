@@ -109,7 +109,7 @@ public final class EncryptionUtils {
 	 * @throws Exception 
 	 */
 	public static byte[] compress (byte[] src) throws Exception {
-	    java.util.zip.Deflater deflater = new java.util.zip.Deflater(); 
+	    Deflater deflater = new Deflater(); 
 	    deflater.setLevel( Deflater.BEST_COMPRESSION  );
 	    deflater.setInput(src);
 	    deflater.finish();
@@ -137,7 +137,7 @@ public final class EncryptionUtils {
 	 * @throws Exception 
 	 */
 	public static byte[] decompress (byte[] zip) throws Exception {
-		java.util.zip.Inflater inflater = new java.util.zip.Inflater(); 
+		Inflater inflater = new Inflater(); 
 		inflater.setInput(zip);
 
 		ByteArrayOutputStream bao = new ByteArrayOutputStream (zip.length); 
