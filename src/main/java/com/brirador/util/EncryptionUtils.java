@@ -67,14 +67,12 @@ public final class EncryptionUtils {
 	 * I/F ID + Date + Sequence 로 거래 ID 채번
 	 */
 	public static synchronized String makeTxId(String ifId) {
-		String txId = "";
 		if(seq > 0x1869F) {
 			seq = 0x01;
 		}
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-		txId = ifId + "_" + dateFormat.format(new Date()) + "_" + String.format("%05d", seq++);
-		return txId;
+		return ifId + "_" + dateFormat.format(new Date()) + "_" + String.format("%05d", seq++);
 	}
 
 	/**
@@ -86,15 +84,13 @@ public final class EncryptionUtils {
 	 */
 	public static String getDigest(String str) throws Exception {
 		StringBuilder hexHash = new StringBuilder();
-		String hexStr = null;
 
 		MessageDigest mdSha256 = MessageDigest.getInstance("SHA-256");
 		mdSha256.update(str.getBytes("UTF-8"));
 		byte[] hash = mdSha256.digest();
 
 		for(byte b : hash) {
-			hexStr = String.format("%02x", b);
-			hexHash.append(hexStr);
+			hexHash.append(String.format("%02x", b));
 
 		}
 
