@@ -17,7 +17,7 @@ import java.util.zip.Inflater;
 
 public final class EncryptionUtils {
 	
-	private static int seq = 0x01;
+	private static int seq = 1;
 	
 	public static String encryptStringAria(Object obj, String key) throws Exception {
 		byte[] encBytes = null;
@@ -67,8 +67,8 @@ public final class EncryptionUtils {
 	 * I/F ID + Date + Sequence 로 거래 ID 채번
 	 */
 	public static synchronized String makeTxId(String ifId) {
-		if(seq > 0x1869F) {
-			seq = 0x01;
+		if(seq > 99999) {
+			seq = 1;
 		}
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
